@@ -113,7 +113,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
     static final byte STATE_NOTLOAD = 14;
     static final byte STATE_LOADING = 15;
     /**
-     * The current screen, one of the STATE_ values. paint and keyPressee switch on it.
+     * The current screen, one of the STATE_ values. paint and keyPressed switch on it.
      */
     public static byte page = 0;
     private static int messageYpos = 0;
@@ -306,6 +306,8 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
         int retVal = 0;
         try {
             if (page == STATE_INGAME) {
+                unloadGameImages();
+                loadMenuImages();
                 page = STATE_CONTINUE;
                 continueMenu = true;
                 selRectPos = 0;
@@ -734,7 +736,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
      * handlers below treat them. The game thread repaints every frame, so handlers that skip
      * repaint() still show their change within a frame.
      */
-    protected void keyPressee(int retVal) {
+    protected void keyPressed(int retVal) {
         boolean debugVal = false;
         try {
             switch (page) {
@@ -1151,7 +1153,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
     /**
      * A held left or right key keeps movDir set, and is also passed on as a normal key press.
      */
-    public void keyRepeatee(int keyCode) {
+    public void keyRepeated(int keyCode) {
         switch (keyCode) {
             case -4://Right Direction Key
             case '6':
@@ -1164,11 +1166,11 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
             default:
                 break;
         }
-        keyPressee(keyCode);
+        keyPressed(keyCode);
         repaint();
     }
 
-    public void keyReleasee(int keyCode) {
+    public void keyReleased(int keyCode) {
         // Releasing any key stops the board.
         movDir = 0;
         repaint();
@@ -2149,9 +2151,9 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
         // above failed part way.
         levelTileMap = new char[rows][columns];
         try {
-for(i=0; i<rows-1; i++)
+for(i=0; i<rows; i++)
 {
-for(j=0; j<columns-1; j++)
+for(j=0; j<columns; j++)
 {
     levelTileMap[i][j]=singleLine[i].charAt(j);
 }
@@ -4232,6 +4234,34 @@ for(j=0; j<columns-1; j++)
                 }
             }
         } catch (Exception e) {
+        }
+        return debugVal;
+    }
+
+    //*********************************************************************************
+    //Function to settle a Player on the Board
+    public boolean setPlayerOnBoard(Graphics g) {
+        // A player in action 1 inside the zone that gameOver tests stands on the board. One
+        // outside it stays put, so gameOver still sees the landing beside the board.
+        boolean debugVal = false;
+        try {
+            if (spriteArray[0].action == 1 && intersectsOfSprites(spriteArray[0].xPosition,
+                    spriteArray[0].yPosition, spriteArray[0].width,
+                    spriteArray[0].height, boardxPos + girlXDiff, boardyPos - 20,
+                    boardWidth / 2, boardHeight)) {
+                currentGirlYPos = boardyPos - spriteArray[0].height;
+                spriteArray[0].setPosition(boardxPos + girlXDiff, currentGirlYPos);
+            }
+            if (spriteArray[1].action == 1 && intersectsOfSprites(spriteArray[1].xPosition,
+                    spriteArray[1].yPosition, spriteArray[1].width,
+                    spriteArray[1].height, boardxPos + boyXDiff, boardyPos - 20,
+                    boardWidth / 3, boardHeight)) {
+                currentBoyYPos = boardyPos - spriteArray[1].height;
+                spriteArray[1].setPosition(boardxPos + boyXDiff, currentBoyYPos);
+            }
+            debugVal = true;
+        } catch (Exception e) {
+            debugPrint("Error in setPlayerOnBoard : " + e.toString(), true);
         }
         return debugVal;
     }

@@ -17,6 +17,7 @@ public class RiskyLove extends MIDlet {
 
     public RiskyLove() {
         display = Display.getDisplay(this);
+        frmMain = new Form("Error");
         canvas = new GameCanvas(this);
 
     } //constructor
