@@ -59,11 +59,16 @@ class Host {
         waitFor("page " + page, seconds, () -> GameCanvas.page == page);
     }
 
-    /** Chooses a main menu entry with the joystick and the left soft key. */
-    static void choose(int menuRow) throws Exception {
+    /** Moves the menu selection down to an entry with the joystick. */
+    static void moveTo(int menuRow) throws Exception {
         while (GameCanvas.selRectPos != menuRow) {
             key(-2);
         }
+    }
+
+    /** Chooses a main menu entry with the joystick and the left soft key. */
+    static void choose(int menuRow) throws Exception {
+        moveTo(menuRow);
         key(-6);
     }
 

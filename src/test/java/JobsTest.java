@@ -42,6 +42,20 @@ public class JobsTest {
         return GameCanvas.getHSRecord(id);
     }
 
+    /**
+     * Waits for the name box, checks it is prefilled with Player, types a name over it and gives
+     * its command, which stores the score and shows the high score screen.
+     */
+    static TextBox enterName(String name) throws Exception {
+        Host.waitFor("the name box", 5, () -> Host.display().getCurrent() instanceof TextBox);
+        TextBox box = (TextBox) Host.display().getCurrent();
+        assertEquals("Player", box.getString());
+        box.setString(name);
+        Host.display().commandAction((Command) Host.field(GameCanvas.class, c, "back"), box);
+        Host.waitForPage(GameCanvas.STATE_HIGHSCORE, 5);
+        return box;
+    }
+
     /** (1) The logo and the splash about 3 s each, then the main menu with NEW GAME selected. */
     @Test
     public void step01Start() {
@@ -177,14 +191,9 @@ public class JobsTest {
     @Test
     public void step09HighScoreEntry() throws Exception {
         Host.key(-7);
-        Host.waitFor("the name box", 5, () -> Host.display().getCurrent() instanceof TextBox);
-        TextBox box = (TextBox) Host.display().getCurrent();
+        TextBox box = enterName("Ann");
         assertEquals("Enter Name", box.getTitle());
-        assertEquals("Player", box.getString());
         assertEquals(6, box.getMaxSize());
-        box.setString("Ann");
-        Host.display().commandAction((Command) Host.field(GameCanvas.class, c, "back"), box);
-        Host.waitForPage(GameCanvas.STATE_HIGHSCORE, 5);
         Host.waitFor("the game again", 5, () -> Host.display().getCurrent() == c);
         assertEquals("Ann*2:" + c.points, GameCanvas.getHSRecord(1));
     }
@@ -241,11 +250,7 @@ public class JobsTest {
                 Host.waitForPage(GameCanvas.STATE_INGAME, 10);
             }
         }
-        Host.waitFor("the name box", 5, () -> Host.display().getCurrent() instanceof TextBox);
-        TextBox box = (TextBox) Host.display().getCurrent();
-        box.setString(" ");
-        Host.display().commandAction((Command) Host.field(GameCanvas.class, c, "back"), box);
-        Host.waitForPage(GameCanvas.STATE_HIGHSCORE, 5);
+        enterName(" ");
         assertEquals("Player*5:4200", GameCanvas.getHSRecord(1));
         Host.key(-7);
         Host.waitForPage(GameCanvas.STATE_MAINMENU, 5);
@@ -268,9 +273,7 @@ public class JobsTest {
     /** (14) HELP, chosen with fire; the right soft key goes back. */
     @Test
     public void step14Help() throws Exception {
-        while (GameCanvas.selRectPos != 5) {
-            Host.key(-2);
-        }
+        Host.moveTo(5);
         Host.key(c.fireKey);
         Host.waitForPage(GameCanvas.STATE_HELP, 5);
         Host.key(-7);
@@ -333,9 +336,7 @@ public class JobsTest {
     /** (16) EXIT ends the MIDlet, and the host puts its launcher in its place. */
     @Test
     public void step19Exit() throws Exception {
-        while (GameCanvas.selRectPos != 7) {
-            Host.key(-2);
-        }
+        Host.moveTo(7);
         Host.display().keyPressed(-6);
         Host.waitFor("the MIDlet's end", 10, () -> MIDletBridge.getCurrentMIDlet() != m);
     }
