@@ -454,7 +454,7 @@ public class Boy extends Sprite
                     // Code to restore the view from a scrolled jump
                     if(canvas.currentBoyYPos >= 0 && jumpCounter > 0)
                     {
-                        canvas.settingScreenPosition(canvas.viewX, canvas.viewY + 5);
+                        canvas.settingScreenPosition(canvas.viewX, canvas.viewY + changeY);
                         
                         canvas.boardyPos -= changeY;  // Camera movement updates
                         

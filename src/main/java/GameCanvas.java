@@ -311,7 +311,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
                 page = STATE_CONTINUE;
                 continueMenu = true;
                 selRectPos = 0;
-                timeBefore = time;
+                timeBefore = getCurrentTime();
             }
         } catch (Exception e) {
             debugPrint("Exception in hideNotify" + e, true);
@@ -1007,7 +1007,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
                             // the game images step by step through STATE_LOADING.
                             debugVal = unloadGameImages();
                             debugVal = loadMenuImages();
-                            timeBefore = time;
+                            timeBefore = getCurrentTime();
                             page = STATE_CONTINUE;
                             continueMenu = true;
                             selRectPos = 0;
@@ -1046,6 +1046,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
                                         if (checkHighScore()) {
                                             getPlayerName();
                                         } else {
+                                            recordStore.closeRecordStore();
                                             debugVal = loadMenuImages();
                                             continueMenu = false;
                                             selRectPos = 1;
@@ -1068,6 +1069,7 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
                                     if (checkHighScore()) {
                                         getPlayerName();
                                     } else {
+                                        recordStore.closeRecordStore();
                                         debugVal = loadMenuImages();
                                         continueMenu = false;
                                         selRectPos = 1;
@@ -1609,10 +1611,10 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
                                 clipImage(offGraphics, boardxPos + girlXDiff, boardyPos - 4, Boy.boyImage, 60, 20, 0, 109);
                             }
                         }
-                        // These exact comparisons work because pointsLevel only changes by 100 or
-                        // is set straight to 1000 when a bonus is collected. Enemy hits take off
+                        // pointsLevel changes by 100 a tile, so two tiles taken in one frame can
+                        // step past a mark; a bonus sets it straight to 1000. Enemy hits take off
                         // 100, so the count can drop below zero and has to climb back.
-                        if (pointsLevel == 1000) {
+                        if (pointsLevel >= 1000) {
                             page = STATE_LEVELCOMPLETE;
                             pointCounter = 1;
                             pointsLevel = 0;
@@ -1623,8 +1625,8 @@ public class GameCanvas extends CanvasPlus implements Runnable, CommandListener 
                             } else {
                                 playSound(1);
                             }
-                        } else if (pointsLevel == 800) {
-                            // At 800 level points, the bonus items (heart, moon and lips) are
+                        } else if (pointsLevel >= 800) {
+                            // From 800 level points, the bonus items (heart, moon and lips) are
                             // drawn and become collectable. Collecting one sets pointsLevel to
                             // 1000.
                             HeartCollision = true;
@@ -3437,11 +3439,12 @@ for(j=0; j<columns; j++)
         long arr[] = new long[10];
         String str1[] = new String[10];
         // A blank name is stored as "Player", the same name the empty list is seeded with.
+        playerName = playerName.replace('*', ' ').replace(':', ' ');
         if (playerName.trim().length() == 0) {
             playerName = "Player";
         }
-        // Parsing later takes the first '*' and the first ':' of a record, so the stored name is
-        // expected to contain neither character.
+        // Parsing later takes the first '*' and the first ':' of a record, so the name's own are
+        // turned into spaces above.
         String storeStr = playerName + "*" + gameLevel + ":" + points;
         byte[] abc1 = storeStr.getBytes();
         try {
@@ -4601,6 +4604,7 @@ for(j=0; j<columns; j++)
             byte[] abc1 = storeStr.getBytes();
             try {
                 recordStore.setRecord(4, abc1, 0, abc1.length);
+                recordStore.closeRecordStore();
 
                 debugVal = true;
             } catch (Exception e) {

@@ -512,7 +512,7 @@ public class Girl extends Sprite {
                     }
                     // Finishes any scroll still owed from jump 4, one step per frame.
                     if ((this.canvas.currentGirlYPos >= 0) && (jumpCounter > 0)) {
-                        this.canvas.settingScreenPosition(this.canvas.viewX, this.canvas.viewY + 5);
+                        this.canvas.settingScreenPosition(this.canvas.viewX, this.canvas.viewY + this.changeY);
                         //for Board
                         this.canvas.boardyPos -= this.changeY; //resetting
                         this.canvas.spriteArray[1].yPosition -= this.changeY;

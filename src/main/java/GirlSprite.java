@@ -364,7 +364,7 @@ public class GirlSprite extends Sprite {
                         this.game.girlReady = true;
                     }
                     if (game.girlY >= 0 && pushCount > 0) {
-                        game.setCameraOffset(game.cameraX, game.cameraY + (5));
+                        game.setCameraOffset(game.cameraX, game.cameraY + (stepY));
                         game.platformY = game.platformY - stepY;
                         game.sprites[1].y -= stepY;
                         pushCount--;

@@ -335,7 +335,7 @@ public class HeroSprite extends Sprite {
                         this.game.heroReady = true;
                     }
                     if (game.heroY >= 0 && pushCount > 0) {
-                        game.setCameraOffset(game.cameraX, game.cameraY + (5));
+                        game.setCameraOffset(game.cameraX, game.cameraY + (moveStep));
                         game.platformY = game.platformY - moveStep;
                         game.sprites[0].y -= moveStep;
                         pushCount--;

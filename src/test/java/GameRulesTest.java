@@ -3,6 +3,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -86,6 +89,28 @@ public class GameRulesTest {
         Host.setField(GameCanvas.class, c, "fallCollisionFlag", false);
         c.spriteArray[0].action = 0;
         c.randJumpGirl = 1;
+    }
+
+    @Test
+    public void aFallUndoesAnOwedScrollStepAsFarAsTheBoard() {
+        // An enemy hit in a high jump that scrolled the view makes a fall with steps still owed.
+        Graphics g = Image.createImage(240, 320).getGraphics();
+        int view = c.viewY;
+        int board = c.boardyPos;
+        Girl.jumpCounter = 1;
+        Boy.jumpCounter = 1;
+        for (int i = 0; i < 2; i++) {
+            c.spriteArray[i].action = 5;
+            c.spriteArray[i].setPosition(100, 0);
+            c.currentGirlYPos = 0;
+            c.currentBoyYPos = 0;
+            c.spriteArray[i].draw(g);
+            assertEquals(view + 11 * (i + 1), c.viewY);
+            assertEquals(board - 11 * (i + 1), c.boardyPos);
+            c.spriteArray[i].action = 0;
+        }
+        c.settingScreenPosition(c.viewX, view);
+        c.boardyPos = board;
     }
 
     @Test

@@ -61,7 +61,10 @@ class Host {
 
     /** Moves the menu selection down to an entry with the joystick. */
     static void moveTo(int menuRow) throws Exception {
-        while (GameCanvas.selRectPos != menuRow) {
+        for (int i = 0; GameCanvas.selRectPos != menuRow; i++) {
+            if (i > 14) {
+                throw new AssertionError("menu row " + menuRow + " not reached");
+            }
             key(-2);
         }
     }

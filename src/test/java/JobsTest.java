@@ -118,7 +118,7 @@ public class JobsTest {
         Thread.sleep(200);
         assertEquals(1, c.spriteArray[0].action);
         assertEquals(c.boardxPos, c.spriteArray[0].xPosition);
-        // Only the heart is left on the map, and the level stands at 800 points.
+        // Only the heart is left on the map, and two items taken at 700 bring the level past 800.
         for (char[] row : c.levelTileMap) {
             for (int col = 0; col < row.length; col++) {
                 row[col] = row[col] == 'H' ? 'H' : '0';
@@ -126,7 +126,7 @@ public class JobsTest {
         }
         Thread.sleep(200);
         int points = c.points;
-        c.pointsLevel = 800;
+        c.pointsLevel = 900;
         Host.waitFor("the heart", 5, () -> c.HeartCollision);
         Host.steer(c, false, 120, () -> GameCanvas.page != GameCanvas.STATE_INGAME);
         assertEquals(GameCanvas.STATE_LEVELCOMPLETE, GameCanvas.page);
@@ -238,7 +238,8 @@ public class JobsTest {
             Host.waitFor("the players on the board", 10, JobsTest::standing);
             GameCanvas.gameLevel = 5;
             c.points = points;
-            c.pointsLevel = 1000;
+            // The first time as if two items were taken at 900, passing 1000.
+            c.pointsLevel = points == 0 ? 1100 : 1000;
             Host.waitForPage(GameCanvas.STATE_LEVELCOMPLETE, 5);
             Host.key(-7);
             if (points == 0) {
