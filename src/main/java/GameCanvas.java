@@ -1,5 +1,3 @@
-import com.alcatelonetouchx.CanvasPlus;
-
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Random;
@@ -19,7 +17,7 @@ import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.rms.RecordStore;
 
-public class GameCanvas extends CanvasPlus implements Runnable, CommandListener {
+public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     private RiskyLove riskyLove = null;
     Sprite[] spriteArray; //Array of Sprites like girl and boy
