@@ -301,7 +301,6 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
     protected void hideNotify() {
         // When the canvas is hidden during play, the game drops into the pause menu with Continue
         // selected. Other screens are left as they are.
-        int retVal = 0;
         try {
             if (page == STATE_INGAME) {
                 unloadGameImages();
@@ -320,7 +319,6 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     public void paint(Graphics g) {
         boolean debugVal = false;
-        int retVal = 0;
         switch (page) {
             //*************************************************************************************
             //Game State...Logo Splash
@@ -1371,7 +1369,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         boolean debugVal = false;
         try {
             clipImage(g, 90, canvasHeight / 6 + 15, menuFontSelected, 44, 12, 0, 100);
-            int i = 0,  k = 0,  j = 0,  x1 = 50,  y1 = 120,  h = 20;
+            int i = 0,  x1 = 50,  y1 = 120,  h = 20;
             g.setColor(255, 255, 255);
             if (textArr != null) {
                 textArr = null;
@@ -1403,7 +1401,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         boolean debugVal = false;
         try {
             clipImage(g, 70, canvasHeight / 6 + 15, menuFontSelected, 84, 12, 0, 120);
-            int i = 0,  k = 0,  j = 0,  x1 = 20,  y1 = 100,  h = 20;
+            int i = 0,  y1 = 100,  h = 20;
             g.setColor(255, 255, 255);
             if (textArr != null) {
                 textArr = null;
@@ -1950,7 +1948,6 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                             if (messageYpos >= -145) {
                                 messageYpos -= 5;
                             }
-                            int p = 0;
                             switch (storyPage) {
                                 case 1:
                                     setCenterAllignment("Whether you are", tml, g);
@@ -2067,20 +2064,15 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
      * so "Level 1" would also match a line starting "Level 10", and the first match wins.
      */
     public int readLevelData(String LevelToSearch, String fileNameToLoad) {
-        int start = 0,  count = 0,  lineCount = 1,  sPos = 0,  i = 0,  j = 0,  t = 0;
+        int start = 0,  count = 0,  i = 0,  j = 0;
         InputStream is = null;
-        boolean ValidFileName = true;
-        char c = ' ';
         String line = null;
         String singleLine[] = null;
-        Vector levelData = null;
-        String tmp = "";
         try {
             is = getClass().getResourceAsStream(fileNameToLoad);
             // is is null when the resource is absent. This branch only reports that and does not
             // return early.
             if (is == null) {
-                ValidFileName = false;
                 debugPrint("File Does Not Exist", true);
             }
             InputStreamReader isr = new InputStreamReader(is);
@@ -2131,7 +2123,6 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                         // map lines can bring it to exactly zero and end the read.
                         count--;
                         if (count == 0) {
-                            t = 0;
                             break;
                         }
                     }
@@ -2144,9 +2135,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         } catch (Exception e) {
             debugPrint("ReadLevelData : " + e, true);
         }
-        levelData = null;
         line = null;
-        tmp = null;
         // The map is allocated from whatever rows and columns hold at this point, even if the read
         // above failed part way.
         levelTileMap = new char[rows][columns];
@@ -2185,10 +2174,7 @@ for(j=0; j<columns; j++)
      */
     public int checkTileCollision(Graphics myGrap) {
         try {
-            char currentTile = ' ',  currentTile1 = ' ';
-            int currentYP;
             boolean boy = false,  girl = false;
-            int j = 10;
 
             // The boy is tested against a third of the board (20 pixels) starting 35 pixels in,
             // and the girl against the left half (30 pixels). On the 60 pixel board these zones
@@ -3069,9 +3055,6 @@ for(j=0; j<columns; j++)
         int textArrIndex = 0;
         StringBuffer arr = new StringBuffer();
         int messageLength = string.length();
-        textArrIndex = 0;
-        int page = 0;
-        boolean eof = false;
         // Holds the estimated number of wrapped lines plus 8 more for forced breaks. Example: 100
         // characters on a 240 pixel screen give 700 / 240 + 8 = 10 slots. Unused slots stay null,
         // and callers skip null entries.
@@ -3128,7 +3111,6 @@ for(j=0; j<columns; j++)
 
     //function to return the time in sec
     public int getCurrentTime() {
-        long timePass = 0;
         // Whole seconds since startTime, minus pauseTime. For example, 100 s since the level
         // started with 30 s paused gives 70.
         return (int) (((System.currentTimeMillis() - startTime) / 1000) - pauseTime);
@@ -3343,7 +3325,6 @@ for(j=0; j<columns; j++)
                     // only for single-byte characters, which the seed strings are.
                     recordStore.addRecord(arr[0].getBytes(), 0, arr[0].length());
                 }
-                i = 0;
                 recordStore.addRecord(arr1.getBytes(), 0, arr1.length());
             }
             debugVal = true;
@@ -3430,9 +3411,7 @@ for(j=0; j<columns; j++)
         // 1200) give (3, 500), (2, 1200), (2, 900); the level-1 entry drops off.
         boolean debugVal = false;
         int i2 = 0;
-        int j2 = 0;
         int g = 0;
-        byte[] abc = new byte[20];
         int arr2[] = new int[10];
         long arr[] = new long[10];
         String str1[] = new String[10];
@@ -3549,7 +3528,6 @@ for(j=0; j<columns; j++)
         g.setColor(255, 255, 0);
         drawChars(g, "Name".toCharArray(), x2, y2 + canvasHeight / 8);
         drawChars(g, "Score".toCharArray(), x2 + 65, y2 + canvasHeight / 8);
-        int j = 0;
         int f = 1;
         byte[] abc = new byte[30];
 
@@ -4282,7 +4260,7 @@ for(j=0; j<columns; j++)
             clipImage(g, canvasWidth - 50, 0, scoreImage, 29, 21, 41, 0);
             clipImage(g, canvasWidth - 13, 2, scoreImage, wtmp, h, lifeCounter * wtmp, vpos);
             for (int i = 1; i <= tmp.length(); i++) {
-                int k = (int) (tmp.charAt(i - 1) - 48);
+                int k = tmp.charAt(i - 1) - 48;
                 clipImage(g, posx + wtmp * i, 0, scoreImage, wtmp, h, k * wtmp, vpos);
             }
         } catch (Exception e) {
@@ -4597,7 +4575,6 @@ for(j=0; j<columns; j++)
             openRS();
 
             String storeStr = gameLevel + "*" + points + ":" + lifeCounter;
-            byte[] abc = new byte[20];
 
             byte[] abc1 = storeStr.getBytes();
             try {
@@ -4628,12 +4605,9 @@ for(j=0; j<columns; j++)
             // points and 2 lives.
             int i2 = str.indexOf('*');
             int g = str.indexOf(':');
-            String l = str.substring(0, i2);
-            String m = str.substring(i2 + 1, g);
-            String n = str.substring(g + 1, str.length());
-            int level = Integer.parseInt(l);
-            int score = Integer.parseInt(m);
-            int life = Integer.parseInt(n);
+            int level = Integer.parseInt(str.substring(0, i2));
+            int score = Integer.parseInt(str.substring(i2 + 1, g));
+            int life = Integer.parseInt(str.substring(g + 1, str.length()));
             if (level == 1) {//Level not Save
                 page = STATE_NOTLOAD;
                 debugVal = true;
