@@ -732,13 +732,13 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
      * handlers below treat them. The game thread repaints every frame, so handlers that skip
      * repaint() still show their change within a frame.
      */
-    protected void keyPressed(int retVal) {
+    protected void keyPressed(int keyCode) {
         boolean debugVal = false;
         try {
             switch (page) {
                 case STATE_MAINMENU: //Main Menu
                     //Main Menu Select function
-                    debugVal = mainMenuSelect(retVal);
+                    debugVal = mainMenuSelect(keyCode);
                     if (debugVal == false) {
                         page = STATE_MAINMENU;
                     }
@@ -749,7 +749,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                 case STATE_GAMEOVER:
                 case STATE_STORYLINE:
                     //Game play key function and its contains
-                    debugVal = gameKey(retVal);
+                    debugVal = gameKey(keyCode);
                     if (debugVal == false) {
                         page = STATE_INGAME;
                     }
@@ -757,14 +757,14 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                     break;
                 case STATE_SETTINGS: //Setting Menu
                     //Setting Menu Option Select Function
-                    debugVal = settingsSelect(retVal);
+                    debugVal = settingsSelect(keyCode);
                     if (debugVal == false) {
                         page = STATE_SETTINGS;
                     }
                     repaint();
                     break;
                 case STATE_HELP: //Help
-                    if (retVal == -7) {
+                    if (keyCode == Resource.SOFT_KEY2) {
                         page = STATE_MAINMENU;
                         helpPage = 1;
                         trapFrame = 0;
@@ -772,19 +772,19 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                     repaint();
                     break;
                 case STATE_ABOUT: //About
-                    if (retVal == -7) {
+                    if (keyCode == Resource.SOFT_KEY2) {
                         page = STATE_MAINMENU;
                     }
                     repaint();
                     break;
                 case STATE_HIGHSCORE: //high score
-                    if (retVal == -7) {
+                    if (keyCode == Resource.SOFT_KEY2) {
                         page = STATE_MAINMENU;
                         // The high score screen is entered after openRS, so leaving it closes the
                         // store.
                         recordStore.closeRecordStore();
                     }
-                    if (retVal == -6) {
+                    if (keyCode == Resource.SOFT_KEY1) {
                         // The left soft key clears the high score list.
                         debugVal = resetHS();
                     }
@@ -792,15 +792,15 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                     break;
                 case STATE_CONTINUE: //Pause
                     //continue Menu Select and its function
-                    debugVal = continueSelect(retVal);
+                    debugVal = continueSelect(keyCode);
                     if (debugVal == false) {
                         page = STATE_CONTINUE;
                     }
                     break;
                 case STATE_MODESELECT: //Mode Select
-                    switch (retVal) {
+                    switch (keyCode) {
                         default:
-                            if (retVal == -6) {
+                            if (keyCode == Resource.SOFT_KEY1) {
                                 page = STATE_STORYLINE;
                             }
                             repaint();
@@ -808,7 +808,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                     }
                     break;
                 case STATE_NOTLOAD: //No saved game
-                    if (retVal == -7) {
+                    if (keyCode == Resource.SOFT_KEY2) {
                         page = STATE_MAINMENU;
                     }
                     break;
@@ -824,15 +824,15 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     //***************************************************************************
     //Main Menu Option Select Function
-    public boolean mainMenuSelect(int retVal) {
+    public boolean mainMenuSelect(int keyCode) {
         boolean debugVal = false;
         try {
-            switch (retVal) {
-                case -6://Left Soft Key
+            switch (keyCode) {
+                case Resource.SOFT_KEY1://Left Soft Key
                 case '5'://Fire key
                     debugVal = menuOptions();
                     break;
-                case -2://Down Direction Key
+                case Resource.DOWN://Down Direction Key
                 case '8':
                     // In the pause menu, entries run from 0 (Continue). In the main menu, Continue
                     // is hidden and the range starts at 1. Both wrap at Resource.MENUS.length.
@@ -848,7 +848,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                         }
                     }
                     break;
-                case -1://Up Direction Key
+                case Resource.UP://Up Direction Key
                 case '2':
                     selRectPos--;
                     if (continueMenu) {
@@ -866,7 +866,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                     break;
             }
             // The device's FIRE key code may differ from '5', so it is checked separately.
-            if (retVal == fireKey) {
+            if (keyCode == fireKey) {
                 debugVal = menuOptions();
             }
 
@@ -881,19 +881,19 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     //******************************************************************************
     //Function to Change the Setting of Sounf either On/Off
-    public boolean settingsSelect(int retVal) {
+    public boolean settingsSelect(int keyCode) {
         // With only two choices, any up or down key toggles sound. The right soft key returns to
         // the main menu.
         boolean debugVal = false;
         try {
-            switch (retVal) {
-                case -7://Right Soft Key
+            switch (keyCode) {
+                case Resource.SOFT_KEY2://Right Soft Key
                     page = STATE_MAINMENU;
                     break;
-                case -2://Down Direction Key
-                case -1://Up Direction Key
-                case 56://Key 8
-                case 50://Key 2
+                case Resource.DOWN://Down Direction Key
+                case Resource.UP://Up Direction Key
+                case Resource.KEY_NUM8://Key 8
+                case Resource.KEY_NUM2://Key 2
                     sound = !sound;
                     if (sound == false) {
                         stopSound(0);
@@ -913,16 +913,16 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     //*********************************************************************************
     //Game Pause Menu Option Select Function
-    public boolean continueSelect(int retVal) {
+    public boolean continueSelect(int keyCode) {
         boolean debugVal = false;
         try {
-            switch (retVal) {
-                case -6:
+            switch (keyCode) {
+                case Resource.SOFT_KEY1:
                 case '5':
                     debugVal = menuOptions();
                     break;
 
-                case -2:
+                case Resource.DOWN:
                 case '8':
                     // The pause menu always includes Continue, so it wraps over 0 to MENUS.length
                     // - 1.
@@ -933,7 +933,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                     }
 
                     break;
-                case -1:
+                case Resource.UP:
                 case '2':
                     if (selRectPos <= 0) {
                         selRectPos = (byte) (Resource.MENUS.length - 1);
@@ -945,7 +945,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
                 default:
                 }
-                if (retVal == fireKey) {
+                if (keyCode == fireKey) {
                     debugVal = menuOptions();
                 }
                 
@@ -959,13 +959,13 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     //**********************************************************************************
     //Game Play Key Function
-    public boolean gameKey(int retVal) {
+    public boolean gameKey(int keyCode) {
         boolean debugVal = false;
         try {
-            switch (retVal) {
+            switch (keyCode) {
                 // On the level-complete screen, the left soft key saves once per level. It stores
                 // the next level so loading resumes there. There is no save after level 5.
-                case -6:
+                case Resource.SOFT_KEY1:
                     switch (page) {
                         case STATE_LEVELCOMPLETE://Game Level Complete
                             //Save Game
@@ -984,7 +984,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                             break;
                     }
                     break;
-                case -7://Right Soft Key
+                case Resource.SOFT_KEY2://Right Soft Key
                     switch (page) {
                         case STATE_STORYLINE: //Storyline State
                         //Start Loading the Level
@@ -1081,7 +1081,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                             break;
                     }
                     break;
-                case -2://Down Direction Key
+                case Resource.DOWN://Down Direction Key
                 case '8':
                     // Story pages are only shown for level 1, and are kept within 1 to 4.
                     if (page == STATE_STORYLINE) {
@@ -1093,7 +1093,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                         }
                     }
                     break;
-                case -1://Up Direction Key
+                case Resource.UP://Up Direction Key
                 case '2':
                     if (page == STATE_STORYLINE) {
                         if (gameLevel == 1) {
@@ -1113,19 +1113,19 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                         }
                     }
                     break;
-                case -3: //Left Direction Key
+                case Resource.LEFT: //Left Direction Key
                 case '4':
                     // movDir is cleared when any key is released.
                     movDir = -1;
                     break;
-                case -4://Right Direction Key
+                case Resource.RIGHT://Right Direction Key
                 case '6':
                     movDir = 1;
                     break;
                 default:
                     break;
             }
-            if (retVal == fireKey) {
+            if (keyCode == fireKey) {
                 debugVal = fireKeyFunction();
             }
             debugVal = true;
@@ -1153,11 +1153,11 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
      */
     public void keyRepeated(int keyCode) {
         switch (keyCode) {
-            case -4://Right Direction Key
+            case Resource.RIGHT://Right Direction Key
             case '6':
                 movDir = 1;
                 break;
-            case -3://Left Direction Key
+            case Resource.LEFT://Left Direction Key
             case '4':
                 movDir = -1;
                 break;
