@@ -273,7 +273,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                 repaint();
                 switch (gameLevel) {
                     case 1:
-                        myThread.sleep(80);
+                        myThread.sleep(Resource.DELAY);
                         break;
                     case 2:
                         myThread.sleep(70);
@@ -288,7 +288,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                         myThread.sleep(45);
                         break;
                     default:
-                        myThread.sleep(80);
+                        myThread.sleep(Resource.DELAY);
                         break;
                 }
             }
@@ -351,7 +351,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                 //loading Splash.
                 debugVal = loadLogoSplash("/splashScreen.png");
                 if (debugVal == false) {
-                    textArr = createTextArr("Game Name........", 0, 0);
+                    textArr = createTextArr(Resource.MSG_GAMENAME, 0, 0);
                 } else {
                     g.drawImage(logoSplashImage, 0, 0, Graphics.TOP | Graphics.LEFT);
                 }
@@ -1348,13 +1348,13 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                 drawChars(g, ">>".toCharArray(), x - 20, y);
                 drawChars(g, "ON".toCharArray(), x, y);
                 drawChars(g, "OFF".toCharArray(), x, y + k);
-                drawChars(g, "SOUND ON".toCharArray(), x - 22, y + k * 3);
+                drawChars(g, Resource.MSG_SOUNDON.toCharArray(), x - 22, y + k * 3);
             } else {
                 drawChars(g, ">>".toCharArray(), x - 20, y + k);
                 drawChars(g, "ON".toCharArray(), x, y);
                 drawChars(g, "OFF".toCharArray(), x, y + k);
                 g.setColor(255, 0, 0);
-                drawChars(g, "SOUND OFF".toCharArray(), x - 22, y + k * 3);
+                drawChars(g, Resource.MSG_SOUNDOFF.toCharArray(), x - 22, y + k * 3);
             }
             debugVal = true;
         } catch (Exception e) {
@@ -1377,11 +1377,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
             System.gc();
             Runtime.getRuntime().gc();
             // The help text is split again on every paint, and '*' marks each line break.
-            textArr = createTextArr("2/Up   : To start *" +
-                    "         Jump *" +
-                    "4/Left : Move Left  *" +
-                    "6/Right: Move *" +
-                    "         Right ", 0, 0);
+            textArr = createTextArr(Resource.MSG_HELP, 0, 0);
             for (i = 0; i < textArr.length; i++) {
                 if (textArr[i] != null) {
                     drawChars(g, textArr[i].toCharArray(), x1, y1);
@@ -1447,7 +1443,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         try {
             // Centred with 8 pixels per character. For example, a 5-letter title on 240 pixels
             // starts at 120 - 20 = 100.
-            int x = canvasWidth / 2 - title.toCharArray().length * 8 / 2;
+            int x = canvasWidth / 2 - title.toCharArray().length * FONT_WIDTH / 2;
             drawCharater(g, title.toCharArray(), x, y);
             debugVal = true;
         } catch (Exception e) {
@@ -1497,7 +1493,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
             switch (page) {
                 case STATE_INGAME:
                     try {
-                        offGraphics.drawString(Long.toString(Runtime.getRuntime().freeMemory()), 120, 160, 40);
+                        offGraphics.drawString(Long.toString(Runtime.getRuntime().freeMemory()), 120, 160, Graphics.BOTTOM | Graphics.RIGHT);
                         switch (gameLevel) {
                             case 1:
                                 offGraphics.setColor(0, 179, 254);
@@ -1600,10 +1596,10 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
                         // drawn.
                         if (startJumping && !girlFailed && !boyFailed) {
                             if (isHeroGirl) {
-                                debugVal = SetJumpValues((byte) 2, (byte) 1);
+                                debugVal = SetJumpValues((byte) 2, (byte) HERO_GIRL);
                                 clipImage(offGraphics, boardxPos + girlXDiff, boardyPos - 4, Girl.girlImage, 60, 20, 61, 109);
                             } else {
-                                debugVal = SetJumpValues((byte) 2, (byte) 2);
+                                debugVal = SetJumpValues((byte) 2, (byte) HERO_BOY);
                                 clipImage(offGraphics, boardxPos + girlXDiff, boardyPos - 4, Boy.boyImage, 60, 20, 0, 109);
                             }
                         }
@@ -1792,7 +1788,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
             boardxPos = (canvasWidth / 2) - 30;
             // The players start at the top of the view above their board positions and fall onto
             // the board.
-            setPlayerPosition(boardxPos + 0, 0, boardxPos + 35, 0); //initialize the player position
+            setPlayerPosition(boardxPos + girlXDiff, 0, boardxPos + boyXDiff, 0); //initialize the player position
 
             spriteArray[0].hidden = false;
             spriteArray[1].hidden = false;
@@ -2618,7 +2614,7 @@ for(j=0; j<columns; j++)
                 isMaxHeight = false;
                 jumpFlag = false;
                 switch (girlorboy) {
-                    case 1:
+                    case HERO_GIRL:
                         // The animation frame restarts at 1 when the current action differs from
                         // the stored choice.
                         if (spriteArray[0].action != randJumpGirl) {
@@ -2741,7 +2737,7 @@ for(j=0; j<columns; j++)
                         }
                         keyLock = 1;
                         break;
-                    case 2:
+                    case HERO_BOY:
                         if (spriteArray[1].action != randJumpBoy) {
                             spriteArray[1].frame = 1;
                         }
@@ -2962,12 +2958,11 @@ for(j=0; j<columns; j++)
             // i is incremented in the loop test, so the body uses i - 1 as the current index.
             for (int i = 0; i++ < array.length;) {
                 int intVal = array[i - 1] - 32; //by this we are getting the (,) 
-                int xCord = ((intVal % 8) * 8);
-                int yCord = ((intVal / 8) * 8);
+                int xCord = ((intVal % TOTAL_FONT_COLUMN) * FONT_WIDTH);
+                int yCord = ((intVal / TOTAL_FONT_COLUMN) * FONT_HEIGHT);
                 try {
                   g.setClip(x, y, FONT_WIDTH, FONT_HEIGHT); //grapics setClip is used to clip ...in this lines we are clippingn a part of the image from grapics to g
-                    // 0x14 is TOP | LEFT.
-                    g.drawImage(fontImage, x - xCord, y - yCord, 0x14);
+                    g.drawImage(fontImage, x - xCord, y - yCord, Graphics.TOP | Graphics.LEFT);
                     g.setClip(0, 0, canvasWidth, canvasHeight);
                     debugVal = true;
                 } catch (Exception e) {
@@ -2993,7 +2988,7 @@ for(j=0; j<columns; j++)
         try {
     g.setClip(x, y, 8, 9); //grapics setClip is used to clip ...in this lines w
 //e are clippingn a part of the image from grapics to g
-            g.drawImage(menuSelectImg, x - xCord, y - yCord, 0x14);
+            g.drawImage(menuSelectImg, x - xCord, y - yCord, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, canvasWidth, canvasHeight);
         } catch (Exception e) {
             debugPrint("Font Drawing Exception = " + e.toString(), true);
@@ -3028,7 +3023,7 @@ for(j=0; j<columns; j++)
         try {
             g.setClip(x, y, 8, 9); //grapics setClip is used to clip ...in this lines w
 //e are clippingn a part of the image from grapics to g
-            g.drawImage(menuFontImg, x - xCord, y - yCord, 0x14);
+            g.drawImage(menuFontImg, x - xCord, y - yCord, Graphics.TOP | Graphics.LEFT);
             g.setClip(0, 0, canvasWidth, canvasHeight);
         } catch (Exception e) {
             debugPrint("Font Drawing Exception = " + e.toString(), true);
@@ -4273,7 +4268,7 @@ for(j=0; j<columns; j++)
         try {
             boardyPos = canvasHeight - 20;
             boardxPos = (canvasWidth / 2) - 30;
-            setPlayerPosition(boardxPos + 0, 0, boardxPos + 35, 0); //initialize the player position
+            setPlayerPosition(boardxPos + girlXDiff, 0, boardxPos + boyXDiff, 0); //initialize the player position
             spriteArray[0].action = 0;
             spriteArray[1].action = 0;
             jumpDir = 0;
@@ -4319,7 +4314,7 @@ for(j=0; j<columns; j++)
                         boardxPos <= canvasWidth - 30) {
                     boardxPos += 10;
                     if (spriteArray[0].action == 0 && spriteArray[1].action == 0) {
-                        spriteArray[0].xPosition = boardxPos + 0;
+                        spriteArray[0].xPosition = boardxPos + girlXDiff;
                         spriteArray[1].xPosition = boardxPos + boyXDiff;
                     }
                 }
