@@ -505,7 +505,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     //******************************************************************************
     //Function to display the Loading bar
-    public boolean displayLoadingAnimation1(Graphics g, int total, int loaded, int barWidth) {
+    public boolean displayLoadingBar(Graphics g, int total, int loaded, int barWidth) {
         // Bar variant: the outline is total * barWidth pixels wide and the fill loaded * barWidth.
         // For example, 3 and 4 give a 12 pixel bar.
         boolean debugVal = false;
@@ -2975,7 +2975,7 @@ for(j=0; j<columns; j++)
         return debugVal;
     }
 
-    public void drawSelectCharater1(Graphics g, char singleChar, int x, int y) {
+    public void drawSelectCharater(Graphics g, char singleChar, int x, int y) {
         int intVal = singleChar - 65; //by this we are getting the (,)
         int xCord = ((FONT_WIDTH * (intVal)));
         int yCord;
@@ -3000,14 +3000,14 @@ for(j=0; j<columns; j++)
         for (; i++ < array.length;) {
             // Spaces (32) are not drawn but still advance x.
             if (array[i - 1] != 32) {
-                drawSelectCharater1(g, array[i - 1], x, y);
+                drawSelectCharater(g, array[i - 1], x, y);
             }
             x += FONT_WIDTH;
         }
     }
 
     //****************************************************************************************************************************
-    public void drawCharater1(Graphics g, char singleChar, int x, int y) {
+    public void drawCharater(Graphics g, char singleChar, int x, int y) {
         // menuFontImg holds letters in two rows of 8x9 cells: 'A' to 'N' in the top row, and 'O'
         // onward in the second row at y 9. Example: 'P' is 15, so x is (15 - 14) * 8 = 8 and y is
         // 9. Only upper-case letters map to a cell.
@@ -3034,7 +3034,7 @@ for(j=0; j<columns; j++)
         int i = 0;
         for (; i++ < array.length;) {
             if (array[i - 1] != 32) {
-                drawCharater1(g, array[i - 1], x, y);
+                drawCharater(g, array[i - 1], x, y);
             }
             x += FONT_WIDTH;
         }
@@ -3307,8 +3307,8 @@ for(j=0; j<columns; j++)
         // treats as no saved game. Record IDs start at 1, so the four adds produce IDs 1 to 4.
         boolean debugVal = false;
         int i = 0;
-        String[] arr = {"Player*0:0", "Player*0:0", "Player*0:0"};
-        String arr1 = "1*1000:3";
+        String[] seedScores = {"Player*0:0", "Player*0:0", "Player*0:0"};
+        String seedSave = "1*1000:3";
         try {
             // Each call opens the store again. The store is only really closed after as many
             // closeRecordStore calls as opens.
@@ -3318,9 +3318,9 @@ for(j=0; j<columns; j++)
                 for (i = 1; i <= 3; i++) {
                     // The byte count is the String length. This equals the length of getBytes()
                     // only for single-byte characters, which the seed strings are.
-                    recordStore.addRecord(arr[0].getBytes(), 0, arr[0].length());
+                    recordStore.addRecord(seedScores[0].getBytes(), 0, seedScores[0].length());
                 }
-                recordStore.addRecord(arr1.getBytes(), 0, arr1.length());
+                recordStore.addRecord(seedSave.getBytes(), 0, seedSave.length());
             }
             debugVal = true;
         } catch (Exception e) {
@@ -3333,12 +3333,12 @@ for(j=0; j<columns; j++)
     //Function to return the Reocrd Found in Record Store
     public static String getHSRecord(int index) {
         // Returns record index decoded with the platform's default encoding.
-        byte[] abc = new byte[20];
+        byte[] record = new byte[20];
         try {
-            abc = recordStore.getRecord(index);
+            record = recordStore.getRecord(index);
         } catch (Exception e) {
         }
-        return new String(abc);
+        return new String(record);
     }
 
     //************************************************************************************************
@@ -3348,12 +3348,12 @@ for(j=0; j<columns; j++)
         // is kept.
         boolean debugVal = false;
         int i = 0;
-        String[] arr = {"Player*0:0", "Player*0:0", "Player*0:0"};
+        String[] seedScores = {"Player*0:0", "Player*0:0", "Player*0:0"};
         try {
             recordStore = RecordStore.openRecordStore(Resource.RS_NAME, true);
 
             for (i = 1; i <= 3; i++) {
-                recordStore.setRecord(i, arr[0].getBytes(), 0, arr[0].length());
+                recordStore.setRecord(i, seedScores[0].getBytes(), 0, seedScores[0].length());
             }
             debugVal = true;
         } catch (Exception e) {
@@ -3369,22 +3369,22 @@ for(j=0; j<columns; j++)
         // True if the current points beat at least one of the three stored scores. A record that
         // cannot be parsed makes the whole check false. The store must be open.
         boolean debugVal = false;
-        int i2 = 0;
+        int star = 0;
         int j2 = 0;
 
-        int g = 0;
+        int colon = 0;
         String str = null;
         String level = null;
         try {
             for (int f = 1; f <= 3; f++) {
                 str = getHSRecord(f);
-                i2 = str.indexOf('*');
-                g = str.indexOf(':');
-                level = str.substring(i2 + 1, g);
-                String scr = str.substring(g + 1);
+                star = str.indexOf('*');
+                colon = str.indexOf(':');
+                level = str.substring(star + 1, colon);
+                String scr = str.substring(colon + 1);
                 j2 = Integer.parseInt(level);
-                long i3 = Integer.parseInt(scr);
-                if (points > i3) {
+                long score = Integer.parseInt(scr);
+                if (points > score) {
                     debugVal = true;
                 }
             }
@@ -3405,11 +3405,11 @@ for(j=0; j<columns; j++)
         // back to records 1 to 3. Example: stored (level 3, 500), (2, 900), (1, 0) plus new (2,
         // 1200) give (3, 500), (2, 1200), (2, 900); the level-1 entry drops off.
         boolean debugVal = false;
-        int i2 = 0;
-        int g = 0;
-        int arr2[] = new int[10];
-        long arr[] = new long[10];
-        String str1[] = new String[10];
+        int star = 0;
+        int colon = 0;
+        int levels[] = new int[10];
+        long scores[] = new long[10];
+        String entries[] = new String[10];
         // A blank name is stored as "Player", the same name the empty list is seeded with.
         playerName = playerName.replace('*', ' ').replace(':', ' ');
         if (playerName.trim().length() == 0) {
@@ -3418,63 +3418,63 @@ for(j=0; j<columns; j++)
         // Parsing later takes the first '*' and the first ':' of a record, so the name's own are
         // turned into spaces above.
         String storeStr = playerName + "*" + gameLevel + ":" + points;
-        byte[] abc1 = storeStr.getBytes();
+        byte[] record = storeStr.getBytes();
         try {
             int i = 0;
             for (i = 0; i < 3; i++) {
                 String str = getHSRecord(i + 1);
-                g = str.indexOf(':');
-                i2 = str.indexOf('*');
-                String scr = str.substring(g + 1);
-                String level2 = str.substring(i2 + 1, g);
-                arr[i] = Integer.parseInt(scr);
-                arr2[i] = Integer.parseInt(level2);
-                str1[i] = str;
+                colon = str.indexOf(':');
+                star = str.indexOf('*');
+                String scr = str.substring(colon + 1);
+                String level2 = str.substring(star + 1, colon);
+                scores[i] = Integer.parseInt(scr);
+                levels[i] = Integer.parseInt(level2);
+                entries[i] = str;
             }
             // i is 3 after the loop, so the new result goes into the fourth slot.
-            arr[i] = points;
-            arr2[i] = gameLevel;
-            str1[i] = storeStr;
+            scores[i] = points;
+            levels[i] = gameLevel;
+            entries[i] = storeStr;
             for (int j = 0; j < 4; j++) {
                 for (int k = j + 1; k < 4; k++) {
                     // First pass: orders the four entries by level, highest first.
-                    if (arr2[j] <= arr2[k]) {
-                        int a = arr2[j];
-                        arr2[j] = arr2[k];
-                        arr2[k] = a;
-                        long b = arr[j];
-                        arr[j] = arr[k];
-                        arr[k] = b;
-                        String c = str1[j];
-                        str1[j] = str1[k];
-                        str1[k] = c;
+                    if (levels[j] <= levels[k]) {
+                        int a = levels[j];
+                        levels[j] = levels[k];
+                        levels[k] = a;
+                        long b = scores[j];
+                        scores[j] = scores[k];
+                        scores[k] = b;
+                        String c = entries[j];
+                        entries[j] = entries[k];
+                        entries[k] = c;
                     }
 
                 }
             }
             for (int j = 0; j < 4; j++) {
                 for (int k = j + 1; k < 4; k++) {
-                    if (arr[j] <= arr[k]) {
+                    if (scores[j] <= scores[k]) {
                         // Second pass: swaps only entries of equal level. It orders scores within
                         // each level group and keeps the level order from the first pass.
-                        if (arr2[j] == arr2[k]) {
-                            int a = arr2[j];
-                            arr2[j] = arr2[k];
-                            arr2[k] = a;
-                            long b = arr[j];
-                            arr[j] = arr[k];
-                            arr[k] = b;
-                            String c = str1[j];
-                            str1[j] = str1[k];
-                            str1[k] = c;
+                        if (levels[j] == levels[k]) {
+                            int a = levels[j];
+                            levels[j] = levels[k];
+                            levels[k] = a;
+                            long b = scores[j];
+                            scores[j] = scores[k];
+                            scores[k] = b;
+                            String c = entries[j];
+                            entries[j] = entries[k];
+                            entries[k] = c;
                         }
                     }
 
                 }
             }
             for (int p = 0; p < 3; p++) {
-                abc1 = str1[p].getBytes();
-                recordStore.setRecord(p + 1, abc1, 0, abc1.length);
+                record = entries[p].getBytes();
+                recordStore.setRecord(p + 1, record, 0, record.length);
 
             }
 
@@ -3524,13 +3524,13 @@ for(j=0; j<columns; j++)
         drawChars(g, "Name".toCharArray(), x2, y2 + canvasHeight / 8);
         drawChars(g, "Score".toCharArray(), x2 + 65, y2 + canvasHeight / 8);
         int f = 1;
-        byte[] abc = new byte[30];
+        byte[] record = new byte[30];
 
         try {
             for (; f <= 3; f++) {
                 try {
 
-                    abc = recordStore.getRecord(f);
+                    record = recordStore.getRecord(f);
                 }
 
                 catch (Exception e) {
@@ -3538,14 +3538,14 @@ for(j=0; j<columns; j++)
                             "Exception AppScreen.showHighScore()-recordStore.getRecord(startIndex)" +
                             e.toString(), false);
                 }
-                String str = new String(abc);
-                String scr = str.substring(0, str.indexOf('*'));
+                String str = new String(record);
+                String playerName = str.substring(0, str.indexOf('*'));
                 scoreString = str.substring(str.indexOf(':') + 1);
                 if (f == 1) {
                     scoreInt = Integer.parseInt(scoreString);
                 }
                 g.setColor(0, 255, 255);
-                drawChars(g, (scr + "").toCharArray(), x2, y2 +
+                drawChars(g, (playerName + "").toCharArray(), x2, y2 +
                         canvasHeight / 4); //by this we are getting the characters
                 drawChars(g, (scoreString + "").toCharArray(), x2 + 65, y2 +
                         canvasHeight / 4);
@@ -4571,9 +4571,9 @@ for(j=0; j<columns; j++)
 
             String storeStr = gameLevel + "*" + points + ":" + lifeCounter;
 
-            byte[] abc1 = storeStr.getBytes();
+            byte[] record = storeStr.getBytes();
             try {
-                recordStore.setRecord(4, abc1, 0, abc1.length);
+                recordStore.setRecord(4, record, 0, record.length);
                 recordStore.closeRecordStore();
 
                 debugVal = true;
@@ -4598,11 +4598,11 @@ for(j=0; j<columns; j++)
             };
             // The format is "level*points:lives". For example, "3*2400:2" gives level 3, 2400
             // points and 2 lives.
-            int i2 = str.indexOf('*');
-            int g = str.indexOf(':');
-            int level = Integer.parseInt(str.substring(0, i2));
-            int score = Integer.parseInt(str.substring(i2 + 1, g));
-            int life = Integer.parseInt(str.substring(g + 1, str.length()));
+            int star = str.indexOf('*');
+            int colon = str.indexOf(':');
+            int level = Integer.parseInt(str.substring(0, star));
+            int score = Integer.parseInt(str.substring(star + 1, colon));
+            int life = Integer.parseInt(str.substring(colon + 1, str.length()));
             if (level == 1) {//Level not Save
                 page = STATE_NOTLOAD;
                 debugVal = true;

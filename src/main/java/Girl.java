@@ -83,7 +83,7 @@ public class Girl extends Sprite {
                 //for Board
                 clipImage(canvas.boardxPos + 22,
                         canvas.boardyPos + 6,
-                        13, 12, 05 + 57, 05 + 125, Girl.girlImage, graphics);
+                        13, 12, 5 + 57, 5 + 125, Girl.girlImage, graphics);
 
             }
             switch (action) {
@@ -107,7 +107,7 @@ public class Girl extends Sprite {
                             clipImage(canvas.boardxPos + 20,
                                     GameCanvas.canvasHeight - 17,
                                     21, 14,
-                                    05 + 56, 125 + 03, Girl.girlImage, graphics);
+                                    5 + 56, 125 + 3, Girl.girlImage, graphics);
                             clipImage(canvas.boardxPos, canvas.boardyPos, 60, 10, 0, 96, //sourceX,SourceY
                                     Girl.girlImage, graphics);
                             //for Girl                             
@@ -130,7 +130,7 @@ public class Girl extends Sprite {
                             clipImage(canvas.boardxPos + 20,
                                     GameCanvas.canvasHeight - 17,
                                     21, 14,
-                                    05 + 56, 125 + 03, Girl.girlImage, graphics);
+                                    5 + 56, 125 + 3, Girl.girlImage, graphics);
                             clipImage(canvas.boardxPos, canvas.boardyPos, 60, 10, 61, 96, //sourceX,SourceY
                                     Girl.girlImage, graphics);
                             //for Girl     
@@ -144,7 +144,7 @@ public class Girl extends Sprite {
                             clipImage(canvas.boardxPos + 20,
                                     GameCanvas.canvasHeight - 17,
                                     21, 14,
-                                    05 + 56, 125 + 03, Girl.girlImage, graphics);
+                                    5 + 56, 125 + 3, Girl.girlImage, graphics);
                             clipImage(canvas.boardxPos, canvas.boardyPos, 60, 10, 0, 96, //sourceX,SourceY
                                     Girl.girlImage, graphics);
                             //for Girl                             
