@@ -728,9 +728,9 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
     }
 
     /**
-     * Routes a key to the current screen. -6 and -7 are the left and right soft keys, as the
-     * handlers below treat them. The game thread repaints every frame, so handlers that skip
-     * repaint() still show their change within a frame.
+     * Routes a key to the current screen. Resource.SOFT_KEY1 and SOFT_KEY2 (-6 and -7) are the left
+     * and right soft keys, as the handlers below treat them. The game thread repaints every frame,
+     * so handlers that skip repaint() still show their change within a frame.
      */
     protected void keyPressed(int keyCode) {
         boolean debugVal = false;
